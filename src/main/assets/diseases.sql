@@ -1,4 +1,4 @@
-CREATE TABLE diseases (name TEXT PRIMARY KEY, url TEXT NOT NULL);
+CREATE TABLE diseases (name TEXT NOT NULL, url TEXT NOT NULL);
 CREATE TABLE sections (disease TEXT NOT NULL, heading TEXT NOT NULL, body TEXT NOT NULL);
 INSERT INTO diseases VALUES ('Tuberculosis', 'https://en.wikipedia.org/wiki/Tuberculosis'),
  ('Malaria', 'https://en.wikipedia.org/wiki/Malaria'), ('Asthma', 'https://en.wikipedia.org/wiki/Asthma'),
