@@ -31,7 +31,7 @@ public class DiseaseDetailsDisplayerActivity extends AdLastPage {
 		// Fails with a NullPointerException if the intent carries no extras, so callers must put
 		// DISEASE_NAME.
 		diseaseName = getIntent().getExtras().getString(DISEASE_NAME);
-		TextView disNameTitle = (TextView) findViewById(R.id.disease_title);
+		TextView disNameTitle = findViewById(R.id.disease_title);
 		disNameTitle.setText(diseaseName);
 		
 		// Creating the details
@@ -50,17 +50,17 @@ public class DiseaseDetailsDisplayerActivity extends AdLastPage {
 		// for MessageFormat.
 		bodies.add(MessageFormat.format(ATTR, helper.getAttribUrl(diseaseName), diseaseName));
 		
-		LinearLayout holder = (LinearLayout)findViewById(R.id.disease_content);
+		LinearLayout holder = findViewById(R.id.disease_content);
 		LinearLayout diseaseItem = null;
 		TextView disHeading = null;
 		TextView disContent = null;
 		for (int i = 0; i < headings.size(); i++) {
 			diseaseItem = (LinearLayout) LayoutInflater.from(this).inflate(R.layout.diesease_item_holder, null);
 			
-			disHeading = (TextView) diseaseItem.findViewById(R.id.section_title);
+			disHeading = diseaseItem.findViewById(R.id.section_title);
 			disHeading.setText(headings.get(i));
 			
-			disContent = (TextView) diseaseItem.findViewById(R.id.section_content);
+			disContent = diseaseItem.findViewById(R.id.section_content);
 			disContent.setText(Html.fromHtml(bodies.get(i)));
 			holder.addView(diseaseItem);
 		}

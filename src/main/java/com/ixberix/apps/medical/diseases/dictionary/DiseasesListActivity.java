@@ -30,7 +30,7 @@ public class DiseasesListActivity extends AdEntryPage implements AdapterView.OnI
 		requestWindowFeature(Window.FEATURE_NO_TITLE);
 		setContentView(R.layout.diseases_list_page);
 
-		diseaseNamesListView = ((ListView) findViewById(R.id.drugnameslist));
+		diseaseNamesListView = findViewById(R.id.drugnameslist);
 		DiseasesDataHelper ddh = DiseasesDataHelper.getInstance(this);
 		List<String> names = ddh.getDiseaseNames();
 		adaptor = new DiseasesNameListAdaptor(this,
@@ -41,10 +41,10 @@ public class DiseasesListActivity extends AdEntryPage implements AdapterView.OnI
 		diseaseNamesListView.setOnItemClickListener(this);
 		diseaseNamesListView.requestFocusFromTouch();
 
-		EditText textView = (EditText) findViewById(R.id.search);
+		EditText textView = findViewById(R.id.search);
 		textView.addTextChangedListener(this);
 
-		ImageView anchor = (ImageView) findViewById(R.id.about);
+		ImageView anchor = findViewById(R.id.about);
 		anchor.setOnClickListener(new View.OnClickListener() {
 			@Override
 			public void onClick(View v) {

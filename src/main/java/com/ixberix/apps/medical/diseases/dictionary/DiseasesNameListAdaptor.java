@@ -28,7 +28,7 @@ public class DiseasesNameListAdaptor extends ArrayAdapter<String> {
 			convertView = inflater.inflate(R.layout.disease_list_item, null);
 		}
 		
-		TextView name = ((TextView) convertView.findViewById(R.id.disease_name));
+		TextView name = convertView.findViewById(R.id.disease_name);
 		name.setText(this.getItem(position));
 		
 		return convertView;
