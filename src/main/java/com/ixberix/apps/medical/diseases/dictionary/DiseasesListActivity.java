@@ -41,11 +41,11 @@ public class DiseasesListActivity extends AdEntryPage implements AdapterView.OnI
 		diseaseNamesListView.setOnItemClickListener(this);
 		diseaseNamesListView.requestFocusFromTouch();
 
-		EditText textView = findViewById(R.id.search);
-		textView.addTextChangedListener(this);
+		EditText searchBox = findViewById(R.id.search);
+		searchBox.addTextChangedListener(this);
 
-		ImageView anchor = findViewById(R.id.about);
-		anchor.setOnClickListener(new View.OnClickListener() {
+		ImageView aboutIcon = findViewById(R.id.about);
+		aboutIcon.setOnClickListener(new View.OnClickListener() {
 			@Override
 			public void onClick(View v) {
 				showAboutDialog();
