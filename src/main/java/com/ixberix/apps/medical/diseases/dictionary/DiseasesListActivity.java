@@ -75,8 +75,7 @@ public class DiseasesListActivity extends AdEntryPage implements AdapterView.OnI
 	public void afterTextChanged(Editable e) {
 		// Trimming keeps stray spaces from blocking matches. An empty query restores the full
 		// list. Filtering runs asynchronously.
-		String str = e.toString().trim();
-		adaptor.getFilter().filter(str);
+		adaptor.getFilter().filter(e.toString().trim());
 	}
 
 	/**
